@@ -243,7 +243,7 @@ public class CommonUtils {
 	/** int형 색상값을 16진수 문자열로 **/
 	public static String colorToHexString(int color) {
 		
-		color = color &~ 0;
+		color = color &~ 0xFF000000;
 		return String.format("#%06X", color);
 	}
 	
@@ -605,10 +605,10 @@ public class CommonUtils {
 		if(buf != null && buf.length >= offset+4)
 		{
 			// 저장단위 1Byte
-			_Data += (buf[offset+3] < 0 ? (int) buf[offset+3] + 256 : buf[ offset + 3]) + 0x00000000;
-			_Data += (buf[offset+2] < 0 ? (int) buf[offset+2] + 256 : buf[offset+2]) * 0x00000100;
-			_Data += (buf[offset+1] < 0 ? (int) buf[offset+1] + 256 : buf[offset+1]) * 0x00010000;
-			_Data += (buf[offset+0] < 0 ? (int) buf[offset+0] + 256 : buf[offset+0]) * 0x01000000;
+			_Data += (buf[offset+0] < 0 ? (int) buf[offset+0] + 256 : buf[offset+0]) + 0x00000000;
+			_Data += (buf[offset+1] < 0 ? (int) buf[offset+1] + 256 : buf[offset+1]) * 0x00000100;
+			_Data += (buf[offset+2] < 0 ? (int) buf[offset+2] + 256 : buf[offset+2]) * 0x00010000;
+			_Data += (buf[offset+3] < 0 ? (int) buf[offset+3] + 256 : buf[offset+3]) * 0x01000000;
 		}
 
 		return _Data;
