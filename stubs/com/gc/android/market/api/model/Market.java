@@ -12,7 +12,9 @@ public final class Market {
 		
 		private String androidId;
 		
+		/** Like a generated message builder's setter, it refuses null. **/
 		public void setAndroidId(String androidId) {
+			if(androidId == null) throw new NullPointerException("androidId");
 			this.androidId = androidId;
 		}
 	}

@@ -143,11 +143,12 @@ public class CommonUtils {
 		String[] params = { ID_KEY };
 		Cursor mCursor = context.getContentResolver().query(URI, null, null, params, null);
 		
-		if(mCursor.moveToFirst() && mCursor.getColumnCount() >= 2) {
+		if(mCursor != null && mCursor.moveToFirst() && mCursor.getColumnCount() >= 2) {
 			try {
 				result = Long.toHexString(Long.parseLong(mCursor.getString(1)));
 			} catch(NumberFormatException e) {}
 		}
+		if(mCursor != null) mCursor.close();
 		
 		return result;
 	}
@@ -273,14 +274,13 @@ public class CommonUtils {
 		String _MediaPath = null;
 			
 		// Media.DATA is the shared "_data" column, so the same query serves image, video and audio
-		// URIs. A null cursor gives null.
+		// URIs. A null or empty cursor gives null.
 		String[] _Column = { Media.DATA };		
 		Cursor _Cursor = context.getContentResolver().query(uri, _Column, null, null, null);
 		
 		if(_Cursor != null) {
 			int _ColumnIndex = _Cursor.getColumnIndexOrThrow(Media.DATA);
-			_Cursor.moveToFirst();
-			_MediaPath = _Cursor.getString(_ColumnIndex);
+			if(_Cursor.moveToFirst()) _MediaPath = _Cursor.getString(_ColumnIndex);
 			_Cursor.close();
 		}
 				
@@ -296,8 +296,7 @@ public class CommonUtils {
 		
 		if(_Cursor != null) {
 			int _ColumnIndex = _Cursor.getColumnIndexOrThrow(Media.DATA);
-			_Cursor.moveToFirst();
-			_MediaPath = _Cursor.getString(_ColumnIndex);
+			if(_Cursor.moveToFirst()) _MediaPath = _Cursor.getString(_ColumnIndex);
 			_Cursor.close();
 		}
 		
@@ -313,8 +312,7 @@ public class CommonUtils {
 		
 		if(_Cursor != null) {
 			int _ColumnIndex = _Cursor.getColumnIndexOrThrow(Media.DATA);
-			_Cursor.moveToFirst();
-			_MediaPath = _Cursor.getString(_ColumnIndex);
+			if(_Cursor.moveToFirst()) _MediaPath = _Cursor.getString(_ColumnIndex);
 			_Cursor.close();
 		}
 		

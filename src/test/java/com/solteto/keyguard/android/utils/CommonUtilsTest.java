@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -97,6 +98,11 @@ public class CommonUtilsTest {
 		assertTrue(CommonUtils.getVideoPath(context, video).contains("/Movies/clip"));
 		assertTrue(CommonUtils.getAudioPath(context, audio).contains("/Music/song"));
 		assertNull(CommonUtils.getImagePath(context, Uri.parse("content://no.such.provider/1")));
+		
+		// A query with no rows gives null.
+		assertNull(CommonUtils.getImagePath(context, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999)));
+		assertNull(CommonUtils.getVideoPath(context, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 999)));
+		assertNull(CommonUtils.getAudioPath(context, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 999)));
 	}
 	
 	private static ContentValues media(String name, String mimeType) {
