@@ -15,7 +15,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.util.TreeSet;
 
 public class MarketSession {
 	
@@ -47,13 +46,11 @@ public class MarketSession {
 			AppsRequest request = requests.remove(0);
 			Callback<AppsResponse> callback = callbacks.remove(0);
 			
+			// Package names are unique, so the query matches one listing at most, at index 0.
 			List<App> apps = new ArrayList<App>();
-			int index = 0;
-			for(String packageName : new TreeSet<String>(catalog.stringPropertyNames())) {
-				if(!packageName.equals(request.getQuery())) continue;
-				if(index++ < request.getStartIndex()) continue;
-				if(apps.size() >= request.getEntriesCount()) break;
-				apps.add(new App(catalog.getProperty(packageName).trim()));
+			String version = catalog.getProperty(request.getQuery());
+			if(version != null && request.getStartIndex() == 0 && request.getEntriesCount() > 0) {
+				apps.add(new App(version.trim()));
 			}
 			callback.onResult(new ResponseContext(), new AppsResponse(apps));
 		}
