@@ -579,8 +579,8 @@ public class CommonUtils {
 		if(buf != null && buf.length >= offset+2)
 		{
 			// 저장단위 1Byte
-			_Data += (buf[offset+0] < 0 ? (int) buf[offset+0] + 256 : buf[offset+0]) + 0x0000;
-			_Data += (buf[offset+1] < 0 ? (int) buf[offset+1] + 256 : buf[offset+1]) * 0x0100;
+			_Data += (buf[offset+0] < 0 ? buf[offset+0] + 256 : buf[offset+0]) + 0x0000;
+			_Data += (buf[offset+1] < 0 ? buf[offset+1] + 256 : buf[offset+1]) * 0x0100;
 		}
 
 		return _Data;
@@ -603,10 +603,10 @@ public class CommonUtils {
 		if(buf != null && buf.length >= offset+4)
 		{
 			// 저장단위 1Byte
-			_Data += (buf[offset+0] < 0 ? (int) buf[offset+0] + 256 : buf[offset+0]) + 0x00000000;
-			_Data += (buf[offset+1] < 0 ? (int) buf[offset+1] + 256 : buf[offset+1]) * 0x00000100;
-			_Data += (buf[offset+2] < 0 ? (int) buf[offset+2] + 256 : buf[offset+2]) * 0x00010000;
-			_Data += (buf[offset+3] < 0 ? (int) buf[offset+3] + 256 : buf[offset+3]) * 0x01000000;
+			_Data += (buf[offset+0] < 0 ? buf[offset+0] + 256 : buf[offset+0]) + 0x00000000;
+			_Data += (buf[offset+1] < 0 ? buf[offset+1] + 256 : buf[offset+1]) * 0x00000100;
+			_Data += (buf[offset+2] < 0 ? buf[offset+2] + 256 : buf[offset+2]) * 0x00010000;
+			_Data += (buf[offset+3] < 0 ? buf[offset+3] + 256 : buf[offset+3]) * 0x01000000;
 		}
 
 		return _Data;
