@@ -549,8 +549,7 @@ public class CommonUtils {
             for (int i = 0; i < extPath.length - 1; i++) {
                 File f = new File(extPath[i]);
                 if (f.exists()) {
-                    String sdPath = f.getAbsolutePath();
-                    String newPath = sdPath;
+                    String newPath = f.getAbsolutePath();
                     // Strips each candidate's last path segment to get the parent folder, where
                     // the trial rename is made.
                     for (int j = 0; j < extPath.length - 1; j++) {
