@@ -201,19 +201,19 @@ public class CommonUtils {
 	}
 	
 	/** 파일 오름차순 대입 **/
-	public static void makeAscending(File chExt[]) {
+	public static void makeAscending(File files[]) {
 		
-		for(int index1 = 0; index1 < chExt.length-1; index1 ++) {
-			for(int index2 = index1+1; index2 < chExt.length; index2 ++) {
+		for(int index1 = 0; index1 < files.length-1; index1 ++) {
+			for(int index2 = index1+1; index2 < files.length; index2 ++) {
 				
 				try {
-					BigDecimal lowerfirst = new BigDecimal(chExt[index1].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
-					BigDecimal lowersecond = new BigDecimal(chExt[index2].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
+					BigDecimal firstNumber = new BigDecimal(files[index1].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
+					BigDecimal secondNumber = new BigDecimal(files[index2].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
 					
-					if(lowerfirst.compareTo(lowersecond) > 0) {
-						File chTmp = chExt[index1];
-						chExt[index1] = chExt[index2];
-						chExt[index2] = chTmp;					
+					if(firstNumber.compareTo(secondNumber) > 0) {
+						File tmp = files[index1];
+						files[index1] = files[index2];
+						files[index2] = tmp;					
 					} 
 				} catch(NumberFormatException e) {}
 			}
@@ -221,20 +221,20 @@ public class CommonUtils {
 	}
 	
 	/** 파일 내림차순  **/
-	public static void makeDescending(File chExt[]) {
+	public static void makeDescending(File files[]) {
 		
-		for(int index1 = 0; index1 < chExt.length-1; index1 ++) {
-			for(int index2 = index1+1; index2 < chExt.length; index2 ++) {
+		for(int index1 = 0; index1 < files.length-1; index1 ++) {
+			for(int index2 = index1+1; index2 < files.length; index2 ++) {
 				
 				try {
-					BigDecimal lowerfirst = new BigDecimal(chExt[index1].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
-					BigDecimal lowersecond = new BigDecimal(chExt[index2].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
+					BigDecimal firstNumber = new BigDecimal(files[index1].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
+					BigDecimal secondNumber = new BigDecimal(files[index2].getName().replace(".", "").replace("_", "").replace("amr", "").replace("mp4", "").replace("wav", ""));
 					
 					// Equal values also swap, so the largest value ends up first.
-					if(lowerfirst.compareTo(lowersecond) <= 0) {
-						File chTmp = chExt[index1];
-						chExt[index1] = chExt[index2];
-						chExt[index2] = chTmp;					
+					if(firstNumber.compareTo(secondNumber) <= 0) {
+						File tmp = files[index1];
+						files[index1] = files[index2];
+						files[index2] = tmp;					
 					} 
 				} catch(NumberFormatException e) {}
 			}
