@@ -74,7 +74,7 @@ public class CommonUtils {
 					// The query is the package name, so the first result is taken to be this app.
 					session.append(appsRequest, new Callback<AppsResponse>() {
 						@Override
-						public void onResult(ResponseContext mResponseContext, AppsResponse response) {
+						public void onResult(ResponseContext responseContext, AppsResponse response) {
 							
 							String applicVersionName = getVersionName(activity);
 							String marketVersionName = response.getApp(0).getVersion();
@@ -141,14 +141,14 @@ public class CommonUtils {
 		String result = null;
 		
 		String[] params = { ID_KEY };
-		Cursor mCursor = context.getContentResolver().query(URI, null, null, params, null);
+		Cursor cursor = context.getContentResolver().query(URI, null, null, params, null);
 		
-		if(mCursor != null && mCursor.moveToFirst() && mCursor.getColumnCount() >= 2) {
+		if(cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
 			try {
-				result = Long.toHexString(Long.parseLong(mCursor.getString(1)));
+				result = Long.toHexString(Long.parseLong(cursor.getString(1)));
 			} catch(NumberFormatException e) {}
 		}
-		if(mCursor != null) mCursor.close();
+		if(cursor != null) cursor.close();
 		
 		return result;
 	}
